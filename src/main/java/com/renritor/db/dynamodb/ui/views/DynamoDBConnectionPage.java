@@ -26,6 +26,8 @@ public class DynamoDBConnectionPage extends ConnectionPageWithAuth implements ID
 
     private Combo regionCombo;
     private Text endpointText;
+    private Button conTypeAWSRadio;
+    private Button conTypeStandaloneRadio;
     private Composite settingsGroup;
     /**
      * Stays false until loadSettings finishes. Widget text set during creation or loading fires
@@ -74,8 +76,8 @@ public class DynamoDBConnectionPage extends ConnectionPageWithAuth implements ID
                 saveAndUpdate();
             }
         });
-        Button conTypeAWSRadio = UIUtils.createRadioButton(typePanel, "AWS", DynamoServerType.AWS, serverTypeListener);
-        Button conTypeStandaloneRadio = UIUtils.createRadioButton(typePanel, "Standalone", DynamoServerType.STANDALONE, serverTypeListener);
+        conTypeAWSRadio = UIUtils.createRadioButton(typePanel, "AWS", DynamoServerType.AWS, serverTypeListener);
+        conTypeStandaloneRadio = UIUtils.createRadioButton(typePanel, "Standalone", DynamoServerType.STANDALONE, serverTypeListener);
         if (serverType == DynamoServerType.AWS) {
             conTypeAWSRadio.setSelection(true);
         } else {
@@ -144,6 +146,8 @@ public class DynamoDBConnectionPage extends ConnectionPageWithAuth implements ID
             endpointText.setText(connectionInfo.getHostName());
         }
         endpointText.setEnabled(serverType == DynamoServerType.STANDALONE);
+        conTypeAWSRadio.setSelection(serverType == DynamoServerType.AWS);
+        conTypeStandaloneRadio.setSelection(serverType == DynamoServerType.STANDALONE);
 
         super.loadSettings();
 
