@@ -1,4 +1,4 @@
-// Stand-in for the host application's CommonUtils: only the members this plug-in calls.
+// Stand-in for the host's CommonUtils.
 package org.jkiss.utils;
 
 public class CommonUtils {
@@ -7,17 +7,12 @@ public class CommonUtils {
         return value == null || value.isEmpty();
     }
 
-    /**
-     * The constant of that name, or the default when the name is empty or names no constant.
-     */
     public static <T extends Enum<T>> T valueOf(Class<T> type, String name, T defaultValue) {
-        if (isEmpty(name)) {
-            return defaultValue;
+        for (T constant : type.getEnumConstants()) {
+            if (constant.name().equals(name)) {
+                return constant;
+            }
         }
-        try {
-            return Enum.valueOf(type, name);
-        } catch (IllegalArgumentException e) {
-            return defaultValue;
-        }
+        return defaultValue;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host application's data source container: only the member this plug-in calls.
+// Stand-in for the host's data source container.
 package org.jkiss.dbeaver.model;
 
 import org.jkiss.dbeaver.model.connection.DBPConnectionConfiguration;

@@ -1,4 +1,4 @@
-// Stand-in for the host application's provider of extra dialog pages.
+// Stand-in for the host's provider of extra dialog pages.
 package org.jkiss.dbeaver.ui;
 
 import org.eclipse.jface.dialogs.IDialogPage;

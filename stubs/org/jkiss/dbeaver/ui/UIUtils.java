@@ -1,17 +1,11 @@
-// Stand-in for the host application's SWT builders: only the members this plug-in calls.
+// Stand-in for the host's SWT builders.
 package org.jkiss.dbeaver.ui;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Group;
-import org.eclipse.swt.widgets.Label;
-import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.*;
 
 public class UIUtils {
 
@@ -29,10 +23,8 @@ public class UIUtils {
         return composite;
     }
 
-    public static Label createControlLabel(Composite parent, String text) {
-        Label label = new Label(parent, SWT.NONE);
-        label.setText(text);
-        return label;
+    public static void createControlLabel(Composite parent, String text) {
+        new Label(parent, SWT.NONE).setText(text);
     }
 
     public static Button createRadioButton(Composite parent, String text, Object data, SelectionListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the host application's connection configuration: only the members this plug-in calls.
+// Stand-in for the host's connection configuration.
 package org.jkiss.dbeaver.model.connection;
 
 import java.util.HashMap;

@@ -1,9 +1,8 @@
-// Stand-in for the host application's base of connection pages with an authentication panel.
+// Stand-in for the host's base of connection pages with an authentication panel.
 package org.jkiss.dbeaver.ui.dialogs.connection;
 
 import org.eclipse.jface.dialogs.DialogPage;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Text;
 import org.jkiss.dbeaver.model.DBPDataSourceContainer;
@@ -20,12 +19,11 @@ public abstract class ConnectionPageWithAuth extends DialogPage {
     }
 
     protected void createDriverPanel(Composite parent) {
-        UIUtils.createControlLabel(parent, "Driver: DynamoDB");
+        UIUtils.createControlLabel(parent, "Driver");
     }
 
     protected void createAuthPanel(Composite parent, int columns) {
-        Composite panel = UIUtils.createTitledComposite(parent, "Authentication", columns, GridData.FILL_HORIZONTAL);
-        authModelText = UIUtils.createLabelText(panel, "Auth model", "", SWT.BORDER);
+        authModelText = UIUtils.createLabelText(UIUtils.createComposite(parent, columns), "Auth model", "", SWT.BORDER);
     }
 
     protected abstract String getDefaultAuthModelId(DBPDataSourceContainer dataSource);

@@ -3,17 +3,13 @@ package com.renritor.db.dynamodb.ui.views;
 import org.eclipse.jface.dialogs.IDialogPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
-import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.*;
 import org.jkiss.dbeaver.model.DBPDataSourceContainer;
 import org.jkiss.dbeaver.model.connection.DBPConnectionConfiguration;
 import org.jkiss.dbeaver.ui.dialogs.connection.IConnectionPageSite;
 
 /**
- * Plays the host's connection dialog around the page. Arguments are key=value: serverType, regionName, host.
- * OK saves the page and prints what was stored.
+ * Plays the host's connection dialog around the page. Arguments: serverType=, regionName=, host=.
  */
 public class ConnectionDialogExample {
 
@@ -29,49 +25,42 @@ public class ConnectionDialogExample {
         }
         DBPDataSourceContainer dataSource = () -> connectionInfo;
 
-        Display display = new Display();
-        Shell shell = new Shell(display);
-        shell.setText("DynamoDB connection");
-        shell.setLayout(new GridLayout(1, false));
-        Composite pageArea = new Composite(shell, SWT.NONE);
-        pageArea.setLayout(new GridLayout(1, false));
-        Button okButton = new Button(shell, SWT.PUSH);
-        okButton.setText("OK");
-
+        Shell shell = new Shell();
+        shell.setLayout(new GridLayout());
         DynamoDBConnectionPage page = new DynamoDBConnectionPage();
-        page.setSite(new IConnectionPageSite() {
-            @Override
+        IConnectionPageSite site = new IConnectionPageSite() {
             public DBPDataSourceContainer getActiveDataSource() {
                 return dataSource;
             }
 
-            @Override
             public void updateButtons() {
-                okButton.setEnabled(page.isComplete());
+                shell.getDefaultButton().setEnabled(page.isComplete());
             }
-        });
-        page.createControl(pageArea);
+        };
+        page.setSite(site);
+        page.createControl(shell);
         for (IDialogPage extraPage : page.getDialogPages(false, true)) {
-            extraPage.createControl(pageArea);
+            extraPage.createControl(shell);
         }
+        Button okButton = new Button(shell, SWT.PUSH);
+        okButton.setText("OK");
+        shell.setDefaultButton(okButton);
         page.loadSettings();
-        okButton.setEnabled(page.isComplete());
+        site.updateButtons();
         okButton.addListener(SWT.Selection, e -> {
             page.saveSettings(dataSource);
-            System.out.println("serverType=" + connectionInfo.getProviderProperty("serverType"));
-            System.out.println("regionName=" + connectionInfo.getProviderProperty("regionName"));
-            System.out.println("host=" + connectionInfo.getHostName());
-            System.out.println("authModelId=" + connectionInfo.getAuthModelId());
+            System.out.printf("serverType=%s%nregionName=%s%nhost=%s%nauthModelId=%s%n",
+                    connectionInfo.getProviderProperty("serverType"), connectionInfo.getProviderProperty("regionName"),
+                    connectionInfo.getHostName(), connectionInfo.getAuthModelId());
             shell.close();
         });
 
         shell.pack();
         shell.open();
         while (!shell.isDisposed()) {
-            if (!display.readAndDispatch()) {
-                display.sleep();
+            if (!shell.getDisplay().readAndDispatch()) {
+                shell.getDisplay().sleep();
             }
         }
-        display.dispose();
     }
 }
