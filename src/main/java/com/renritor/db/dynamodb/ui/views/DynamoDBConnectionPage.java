@@ -57,10 +57,8 @@ public class DynamoDBConnectionPage extends ConnectionPageWithAuth implements ID
         };
 
         settingsGroup = new Composite(parent, SWT.NONE);
-        GridLayout gl = new GridLayout(1, false);
-        settingsGroup.setLayout(gl);
-        GridData gd = new GridData(GridData.FILL_BOTH);
-        settingsGroup.setLayoutData(gd);
+        settingsGroup.setLayout(new GridLayout(1, false));
+        settingsGroup.setLayoutData(new GridData(GridData.FILL_BOTH));
 
         Composite serverGroup = UIUtils.createTitledComposite(settingsGroup, DynamoDBMessages.connection_page_control_group_server, 2, GridData.FILL_HORIZONTAL);
 
