@@ -52,7 +52,7 @@ public class DynamoDBConnectionPage extends ConnectionPageWithAuth implements ID
         // One listener serves both the region combo and the endpoint text.
         final ModifyListener textListener = e -> {
             if (activated) {
-                saveAndUpdate();
+                updateButtons();
             }
         };
 
@@ -71,7 +71,7 @@ public class DynamoDBConnectionPage extends ConnectionPageWithAuth implements ID
             // An endpoint is only used for a standalone server, so it is editable only then.
             endpointText.setEnabled(serverType == DynamoServerType.STANDALONE);
             if (activated) {
-                saveAndUpdate();
+                updateButtons();
             }
         });
         conTypeAWSRadio = UIUtils.createRadioButton(typePanel, "AWS", DynamoServerType.AWS, serverTypeListener);
@@ -174,9 +174,9 @@ public class DynamoDBConnectionPage extends ConnectionPageWithAuth implements ID
     }
 
     /**
-     * Only refreshes the dialog buttons, which re-runs isComplete. Nothing is stored here.
+     * Only refreshes the dialog buttons, which re-runs isComplete.
      */
-    private void saveAndUpdate() {
+    private void updateButtons() {
         site.updateButtons();
     }
 
